@@ -162,6 +162,16 @@ public class BaseActivity extends ActionBarActivity {
 	}
 
 
+	/**
+	 * A screen that only shows a text under its title (terms, help, the symbol).
+	 */
+	protected void showTextScreen(String title, String text) {
+		setContentView(R.layout.activity_text);
+		setTypeFace();
+		setActionBarTitle(title, R.layout.titleview);
+		((TextView) findViewById(R.id.text)).setText(text);
+	}
+
 	public void showToast(String msg){
 		Toast toast = Toast.makeText(getApplicationContext(), msg,Toast.LENGTH_SHORT);
 		// Centred on screen instead of the default bottom position.

@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import braralor.member37417.all_data.model.ActivationDetails;
+import braralor.member37417.all_data.model.VoterBean;
 
 public class NetworkUtil
 {
@@ -166,6 +167,32 @@ public class NetworkUtil
 		}
 
 		return surveyLocations;
+	}
+
+	public VoterBean[] getVotersFromServer(String dataServerUrl, String appId, int assemblyNo, int partNo) {
+		VoterBean[] voters = null;
+		String urls = dataServerUrl+"/api/Voters?app_id="+appId+"&assembly_no="+assemblyNo+"&part_no="+partNo+"&key="+key;
+
+		try {
+			URL url = new URL(urls);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+
+			conn.setRequestMethod("GET");
+
+			conn.setRequestProperty("Accept", "application/json");
+
+			ByteArrayOutputStream  bos = getBytes(conn.getInputStream());
+
+			String jsonString = new String(bos.toByteArray());
+			GsonBuilder gsonBuilder = new GsonBuilder();
+			Gson gson = gsonBuilder.create();
+			voters = gson.fromJson(jsonString, VoterBean[].class);
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		return voters;
 	}
 
 	public SurveyFiles[] getSurveyFilesFromServer(String appId,String deviceid,String survey_server) {
