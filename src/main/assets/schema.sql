@@ -45,7 +45,6 @@ insert into labels values
 ('female', 'स्त्री', 'महिला', 'Female'),
 ('age', 'वय', 'आयु', 'Age'),
 ('all', 'सर्व', 'सभी', 'All'),
-('name', 'नाव', 'नाम', 'Name'),
 ('card_no', 'ओळखपत्र क्र.', 'पहचान पत्र सं.', 'Card No'),
 ('house_no', 'घर क्र.', 'मकान सं.', 'House No'),
 ('mobile', 'मोबाईल', 'मोबाइल', 'Mobile'),

@@ -15,12 +15,16 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import braralor.member37417.all_data.activation.Activation;
 import braralor.member37417.all_data.activation.MessageListener;
+import braralor.member37417.all_data.crashreport.ExceptionHandler;
 import braralor.member37417.all_data.settings.SettingsActivity;
 
 public class StartTest extends AppTestBase {
@@ -150,6 +154,31 @@ public class StartTest extends AppTestBase {
 		click(other, R.id.listsListView, 8);
 		assertFalse(dao.getActivationInfo().isActivated());
 		assertEquals(".activation.Activation", nextStarted());
+	}
+
+	@Test
+	@SuppressWarnings("removal")
+	public void crashWritesTheStackTraceAndEndsTheProcess() throws Exception {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		String exit = null;
+		try {
+			new ExceptionHandler(app).uncaughtException(Thread.currentThread(), new IllegalStateException("crashed"));
+		} catch (SecurityException ex) {
+			exit = ex.getMessage();
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertEquals("exit 10", exit);
+		assertTrue(new String(Files.readAllBytes(new File(app.getFilesDir(), "crash_report.txt").toPath())).startsWith("java.lang.IllegalStateException: crashed"));
 	}
 
 	@Test
