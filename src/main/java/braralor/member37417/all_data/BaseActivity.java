@@ -120,7 +120,6 @@ public class BaseActivity extends ActionBarActivity {
 	 */
 	public void showTitle(View view) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-		AlertDialog alertDialog = alertDialogBuilder.create();
 		LinearLayout ll = new LinearLayout(this);
 		ll.setOrientation(LinearLayout.VERTICAL);
 		ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.FILL_PARENT));
@@ -134,6 +133,7 @@ public class BaseActivity extends ActionBarActivity {
 
 			}
 		});
+		AlertDialog alertDialog = alertDialogBuilder.create();
 
 		alertDialog.setView(ll);
 		// show it

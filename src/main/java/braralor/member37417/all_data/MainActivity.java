@@ -209,16 +209,23 @@ public class MainActivity extends BaseActivity {
 				Labels[] labels= new NetworkUtil().getLabelsoFromServer(appInfo.getAppId());
 				DBConnection db=new DBConnection(getApplicationContext());
 				SQLiteDatabase conn=db.openDataBase();
-				conn.execSQL("delete from labels");
-				for(Labels x:labels)
-				{
-					// Value order must match the labels table columns: key, Marathi, Hindi,
-					// English.
-					conn.execSQL("insert into labels values(?,?,?,?)", new Object[]{x.key, x.name_marathi, x.name_hindi, x.name_english});
-					System.out.println(x.key);
-					voterDao.initializeLanguageAndLable();
+				// A failed fetch (null) or insert rolls back, so the old labels stay.
+				conn.beginTransaction();
+				try {
+					conn.execSQL("delete from labels");
+					for(Labels x:labels)
+					{
+						// Value order must match the labels table columns: key, Marathi, Hindi,
+						// English.
+						conn.execSQL("insert into labels values(?,?,?,?)", new Object[]{x.key, x.name_marathi, x.name_hindi, x.name_english});
+						System.out.println(x.key);
+					}
+					conn.setTransactionSuccessful();
+				} finally {
+					conn.endTransaction();
+					conn.close();
 				}
-				conn.close();
+				voterDao.initializeLanguageAndLable();
 
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 
 import braralor.member37417.all_data.activation.Activation;
 import braralor.member37417.all_data.crashreport.ExceptionHandler;
@@ -47,7 +46,9 @@ public class SplashScreen extends Activity {
 		// is missing or the file can't be read, the default background stays.
 		File splashImage = new File(Environment.getExternalStorageDirectory() + "/election/."+voterDao.getApplicationInformation().getAppId()+"/splash.png");
 		if (splashImage.exists()) {
-			Drawable d = Drawable.createFromStream(new FileInputStream(splashImage), null);
+			FileInputStream splashStream = new FileInputStream(splashImage);
+			Drawable d = Drawable.createFromStream(splashStream, null);
+			splashStream.close();
 			splashlayout.setBackground(d);
 		}
 		}catch(Exception ex){
@@ -114,8 +115,9 @@ public class SplashScreen extends Activity {
 		try{
 			con=new DBConnection(getApplicationContext());
 			con.createDataBase();
-		}catch (IOException e) {
-			e.printStackTrace();
+		}catch (Exception e) {
+			deleteDatabase(DBConnection.DB_NAME);
+			throw new Error("Unable to create database", e);
 		}
 	}
 

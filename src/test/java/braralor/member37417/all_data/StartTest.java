@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Telephony;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -121,8 +122,11 @@ public class StartTest extends AppTestBase {
 	private static String tiles(MainActivity home) {
 		GridView grid = (GridView) home.findViewById(R.id.homeGridView);
 		String tiles = "";
+		View cell = null;
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			tiles += texts(grid.getAdapter().getView(i, null, grid)).trim() + " ";
+			// each cell is recycled for the next tile, as a scrolling grid does
+			cell = grid.getAdapter().getView(i, cell, grid);
+			tiles += texts(cell).trim() + " ";
 		}
 		return tiles;
 	}

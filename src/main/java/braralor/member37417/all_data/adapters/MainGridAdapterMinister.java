@@ -33,31 +33,31 @@ public class MainGridAdapterMinister extends BaseAdapter {
 		if (convertView == null) {
 			gridView = new View(context);
 			gridView = inflater.inflate(R.layout.thumb_main_grid_minister, null);
-			KTBTextView textView = (KTBTextView) gridView.findViewById(R.id.grid_item_label);
-			textView.setText(gridValues.get(position));
-			ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
-			imageView.setMaxHeight(30);
-			if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("language"))) {
-				imageView.setImageResource(R.drawable.ic_language_minister);
-			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("other"))) {
-				imageView.setImageResource(R.drawable.ic_other_minister);
-			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("charts"))) {
-				imageView.setImageResource(R.drawable.ic_chart);
-			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("lists"))) {
-				imageView.setImageResource(R.drawable.ic_list_minister);
-			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("search"))) {
-				imageView.setImageResource(R.drawable.ic_search_minister);
-			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("advance_search"))) {
-				imageView.setImageResource(R.drawable.ic_search);
-			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("survey"))) {
-				imageView.setImageResource(R.drawable.ic_survey_minister);
-			} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("help"))) {
-				imageView.setImageResource(R.drawable.ic_help);
-			}else{
-				imageView.setImageResource(R.drawable.ic_white);
-			}
 		} else {
 			gridView = (View) convertView;
+		}
+		KTBTextView textView = (KTBTextView) gridView.findViewById(R.id.grid_item_label);
+		textView.setText(gridValues.get(position));
+		ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
+		imageView.setMaxHeight(30);
+		if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("language"))) {
+			imageView.setImageResource(R.drawable.ic_language_minister);
+		} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("other"))) {
+			imageView.setImageResource(R.drawable.ic_other_minister);
+		} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("charts"))) {
+			imageView.setImageResource(R.drawable.ic_chart);
+		} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("lists"))) {
+			imageView.setImageResource(R.drawable.ic_list_minister);
+		} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("search"))) {
+			imageView.setImageResource(R.drawable.ic_search_minister);
+		} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("advance_search"))) {
+			imageView.setImageResource(R.drawable.ic_search);
+		} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("survey"))) {
+			imageView.setImageResource(R.drawable.ic_survey_minister);
+		} else if (gridValues.get(position).equals(BaseActivity.braralorLabels.get("help"))) {
+			imageView.setImageResource(R.drawable.ic_help);
+		}else{
+			imageView.setImageResource(R.drawable.ic_white);
 		}
 
 		return gridView;

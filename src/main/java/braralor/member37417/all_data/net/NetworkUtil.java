@@ -92,6 +92,7 @@ public class NetworkUtil
 			buf = new byte[size];
 			len = is.read(buf, 0, size);
 		}
+		is.close();
 		return bos;
 	}
 
