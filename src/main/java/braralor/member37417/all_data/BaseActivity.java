@@ -81,10 +81,10 @@ public class BaseActivity extends ActionBarActivity {
 	}
 
 	/**
-	 * titleviewWithSms is a layout id whose tree must hold a TextView with id titleview. This
+	 * titleLayout is a layout id whose tree must hold a TextView with id titleview. This
 	 * method also assigns e, which saveSetting uses, so call it first.
 	 */
-	public void setActionBarTitle(String title,int titleviewWithSms) {
+	public void setActionBarTitle(String title,int titleLayout) {
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowCustomEnabled(true);
@@ -92,7 +92,7 @@ public class BaseActivity extends ActionBarActivity {
 		LayoutInflater inflator = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// inflate resource
-		View v = inflator.inflate(titleviewWithSms, null);
+		View v = inflator.inflate(titleLayout, null);
 		// find textview
 		TextView titleTextView = (TextView) v.findViewById(R.id.titleview);
 		titleTextView.setText(title);

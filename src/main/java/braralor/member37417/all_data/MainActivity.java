@@ -67,10 +67,10 @@ public class MainActivity extends BaseActivity {
 		setActionBarTitle(appInfo.getMember1name(), R.layout.titleview);
 		setupGrid();
 
-		TextView tvdevelopeddy = (TextView) findViewById(R.id.developed_by);
+		TextView tvdevelopedby = (TextView) findViewById(R.id.developed_by);
 		// Example: brand "Election" shows "Election Software", while brand "Minister" shows
 		// "Minister Election".
-		tvdevelopeddy.setText(appInfo.getBrandname()+(appInfo.getBrandname().equals("Election")?" Software":" Election"));
+		tvdevelopedby.setText(appInfo.getBrandname()+(appInfo.getBrandname().equals("Election")?" Software":" Election"));
 
 
 		TextView tvmarketedby = (TextView) findViewById(R.id.marketed_by);
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
 		protected Boolean doInBackground(String... arg0) {
 			boolean updateAvailable = false;
 			try {
-				Labels[] labels= new NetworkUtil().getLabelsoFromServer(appInfo.getAppId());
+				Labels[] labels= new NetworkUtil().getLabelsFromServer(appInfo.getAppId());
 				DBConnection db=new DBConnection(getApplicationContext());
 				SQLiteDatabase conn=db.openDataBase();
 				// A failed fetch (null) or insert rolls back, so the old labels stay.
@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
 					conn.endTransaction();
 					conn.close();
 				}
-				voterDao.initializeLanguageAndLable();
+				voterDao.initializeLanguageAndLabel();
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
 	 * again.
 	 */
 	protected void changeLanguage() {
-		final ArrayList<LanguageBean> languages=voterDao.getlLanguages();
+		final ArrayList<LanguageBean> languages=voterDao.getLanguages();
 		int selectedLanguagePosition=0;
 		String[] languagesForSelect=new String[languages.size()];
 		for (int i = 0; i < languages.size(); i++) {
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(DialogInterface dialog, int pos) {
 				
 				voterDao.selectlanguage(languages.get(pos));
-				voterDao.initializeLanguageAndLable();
+				voterDao.initializeLanguageAndLabel();
 				Intent refresh = new Intent(context,MainActivity.class);
 				startActivity(refresh);
 				overridePendingTransition(R.anim.slide_out, R.anim.slide_in);

@@ -31,7 +31,7 @@ public class SplashScreen extends Activity {
 	DBConnection con;
 	VoterDao voterDao;
 	
-	String[] permisionsRequired={Manifest.permission.READ_CONTACTS,Manifest.permission.WRITE_CONTACTS,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,
+	String[] permissionsRequired={Manifest.permission.READ_CONTACTS,Manifest.permission.WRITE_CONTACTS,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,
 			Manifest.permission.READ_PHONE_STATE,Manifest.permission.ACCESS_FINE_LOCATION};
 
 	@Override
@@ -61,7 +61,7 @@ public class SplashScreen extends Activity {
 	protected boolean isPermissionsGranted() {
 		boolean permissionsGranted=true;
 		try{
-			for(String per: permisionsRequired){
+			for(String per: permissionsRequired){
 				if ( ContextCompat.checkSelfPermission(getApplicationContext(),per) != PackageManager.PERMISSION_GRANTED) {
 					return false;
 				}
@@ -78,7 +78,7 @@ public class SplashScreen extends Activity {
 	 */
 	protected void requestPermissions() {
 		try{
-			for(String per: permisionsRequired){
+			for(String per: permissionsRequired){
 				if ( ContextCompat.checkSelfPermission(getApplicationContext(),per) != PackageManager.PERMISSION_GRANTED) {
 					ActivityCompat.requestPermissions(this,new String[]{per},MY_PERMISSIONS_REQUEST);
 					return;
@@ -157,7 +157,7 @@ public class SplashScreen extends Activity {
 				// The database must exist before VoterDao reads languages and labels from it.
 				setupDB();		
 				voterDao=new VoterDao(getApplicationContext());
-				voterDao.initializeLanguageAndLable();
+				voterDao.initializeLanguageAndLabel();
 				Intent i = new Intent(SplashScreen.this, Activation.class);
 				startActivity(i);
 				finish();

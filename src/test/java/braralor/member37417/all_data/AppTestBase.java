@@ -55,7 +55,7 @@ public abstract class AppTestBase {
 		shadowOf(app).grantPermissions(PERMISSIONS);
 		new DBConnection(app).createDataBase();
 		dao = new VoterDao(app);
-		dao.initializeLanguageAndLable();
+		dao.initializeLanguageAndLabel();
 		if (server == null) {
 			server = VendorServer.start(0);
 			ServerSocket socket = new ServerSocket(0);
@@ -141,7 +141,7 @@ public abstract class AppTestBase {
 	}
 
 	protected void selectLanguage(int position) {
-		dao.selectlanguage(dao.getlLanguages().get(position));
-		dao.initializeLanguageAndLable();
+		dao.selectlanguage(dao.getLanguages().get(position));
+		dao.initializeLanguageAndLabel();
 	}
 }

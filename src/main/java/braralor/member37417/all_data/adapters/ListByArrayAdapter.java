@@ -26,7 +26,7 @@ public class ListByArrayAdapter extends ArrayAdapter<CountByBean> {
 		list = objects;
 	}
 
-	public CountByBean getVoterBean(int i) {
+	public CountByBean getCountByBean(int i) {
 		return list.get(i);
 	}
 

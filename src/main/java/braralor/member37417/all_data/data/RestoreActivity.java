@@ -26,7 +26,7 @@ public class RestoreActivity extends BackupActivity {
 		}
 		try {
 			copy(backup, database);
-			new VoterDao(getApplicationContext()).initializeLanguageAndLable();
+			new VoterDao(getApplicationContext()).initializeLanguageAndLabel();
 			startActivity(new Intent(getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
 			finish();
 		} catch (IOException ex) {

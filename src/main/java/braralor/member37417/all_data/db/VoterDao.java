@@ -134,7 +134,7 @@ public class VoterDao {
 		execute("update activation set activated=0, updated=0");
 	}
 
-	public ArrayList<LanguageBean> getlLanguages() {
+	public ArrayList<LanguageBean> getLanguages() {
 		return query("select id, description, selected from languages order by id", null, c -> {
 			LanguageBean language = new LanguageBean();
 			language.setId(c.getInt(0));
@@ -152,7 +152,7 @@ public class VoterDao {
 	 * Loads the selected language's column of the labels table into BaseActivity.braralorLabels
 	 * and sets LANG_PREF and LANG_NAME from it.
 	 */
-	public void initializeLanguageAndLable() {
+	public void initializeLanguageAndLabel() {
 		String[] language = query("select prefix, label_column from languages where selected=1", null,
 				c -> new String[] { c.getString(0), c.getString(1) }).get(0);
 		// BraralorLabels keeps one static map that each new instance replaces, so fill it only once

@@ -45,7 +45,7 @@ public class NetworkUtil
 		return appInfo;
 	}
 
-	public Labels[] getLabelsoFromServer(String appId) {
+	public Labels[] getLabelsFromServer(String appId) {
 		Labels[] labels = null;
 		String urls = "http://cpanel.app-service.example/api/MobileService/Labels?type=1";
 

@@ -14,20 +14,20 @@ public class KTBTextView extends TextView {
 	public KTBTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		createFont();
-		setlable();
+		setLabel();
 	}
 
 	public KTBTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		createFont();
-		setlable();
+		setLabel();
 	}
 
 	public KTBTextView(Context context) {
 		super(context);
 
 		createFont();
-		setlable();
+		setLabel();
 
 	}
 
@@ -35,16 +35,16 @@ public class KTBTextView extends TextView {
 		this.setTypeface(BaseActivity.getTypeface());
 	}
 
-	private void setlable() {
+	private void setLabel() {
 
 		// The current text is used as the key of the label to show
 		String key = this.getText().toString();
-		String fl;
+		String label;
 
 		try {
 			// Whatever the lookup returns, including null, replaces the text.
-			fl = BaseActivity.braralorLabels.get(key);
-			this.setText(fl);
+			label = BaseActivity.braralorLabels.get(key);
+			this.setText(label);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

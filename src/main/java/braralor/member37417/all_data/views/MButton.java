@@ -15,7 +15,7 @@ public class MButton extends Button {
 		super(context);
 
 		createFont();
-		setlable();
+		setLabel();
 
 	}
 
@@ -23,7 +23,7 @@ public class MButton extends Button {
 		super(context, attrs);
 
 		createFont();
-		setlable();
+		setLabel();
 
 	}
 
@@ -31,7 +31,7 @@ public class MButton extends Button {
 		super(context, attrs, defStyle);
 
 		createFont();
-		setlable();
+		setLabel();
 
 	}
 
@@ -39,17 +39,17 @@ public class MButton extends Button {
 		this.setTypeface(BaseActivity.getTypeface());
 	}
 
-	private void setlable() {
+	private void setLabel() {
 
 		// The current text is used as the key of the label to show
 		String key = this.getText().toString();
-		String fl;
+		String label;
 
 		try {
-			fl = BaseActivity.braralorLabels.get(key);
+			label = BaseActivity.braralorLabels.get(key);
 			// When no label is found, the key text stays on the button.
-			if (fl != null) {
-				this.setText(fl);
+			if (label != null) {
+				this.setText(label);
 			}
 
 		} catch (Exception e) {
