@@ -100,7 +100,7 @@ public class BaseActivity extends ActionBarActivity {
 		// Matched on the class name string, so renaming SearchVoterActivity silently drops the
 		// tap-to-expand title.
 		if(BaseActivity.this.getClass().getName().endsWith("SearchVoterActivity")){
-			((TextView) v.findViewById(R.id.titleview)).setOnClickListener(new View.OnClickListener() {
+			titleTextView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					showTitle(view);

@@ -120,12 +120,6 @@ public class MainActivity extends BaseActivity {
 		gridValues.add(braralorLabels.get("other"));
 		gridValues.add(braralorLabels.get("language"));
 
-		if(!appInfo.getBrandname().equals("Minister") && appInfo.getBrandname().equals("Sattadhish")){
-
-		}
-		if(!appInfo.isSurvey()){
-
-		}
 
 
 		gridView = (ExpandableHeightGridView)findViewById(R.id.homeGridView);
@@ -204,7 +198,6 @@ public class MainActivity extends BaseActivity {
 
 		@Override
 		protected Boolean doInBackground(String... arg0) {
-			boolean updateAvailable = false;
 			try {
 				Labels[] labels= new NetworkUtil().getLabelsFromServer(appInfo.getAppId());
 				DBConnection db=new DBConnection(getApplicationContext());
@@ -230,7 +223,7 @@ public class MainActivity extends BaseActivity {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			return updateAvailable;
+			return false;
 		}
 
 		@Override

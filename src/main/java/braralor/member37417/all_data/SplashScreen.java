@@ -59,7 +59,6 @@ public class SplashScreen extends Activity {
 	}
 
 	protected boolean isPermissionsGranted() {
-		boolean permissionsGranted=true;
 		try{
 			for(String per: permissionsRequired){
 				if ( ContextCompat.checkSelfPermission(getApplicationContext(),per) != PackageManager.PERMISSION_GRANTED) {
@@ -69,7 +68,7 @@ public class SplashScreen extends Activity {
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
-		return permissionsGranted;
+		return true;
 	}
 
 	/**
@@ -133,8 +132,6 @@ public class SplashScreen extends Activity {
 
 	private class AsyncTaskRunner extends AsyncTask<String, String, String> {
 
-		private String resp;
-
 		@Override
 		protected String doInBackground(String... params) {
 			try {
@@ -148,7 +145,7 @@ public class SplashScreen extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return resp;
+			return null;
 		}
 
 		@Override

@@ -25,7 +25,7 @@ public class MessageListener extends BroadcastReceiver {
 				msgs = new SmsMessage[pdus.length];
 				for (int i = 0; i < msgs.length; i++) {
 					msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
-					str += msgs[i].getMessageBody().toString();
+					str += msgs[i].getMessageBody();
 				}
 	
 				String sender = msgs[0].getOriginatingAddress();

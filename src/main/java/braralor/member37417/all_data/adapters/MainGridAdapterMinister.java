@@ -31,10 +31,9 @@ public class MainGridAdapterMinister extends BaseAdapter {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View gridView;
 		if (convertView == null) {
-			gridView = new View(context);
 			gridView = inflater.inflate(R.layout.thumb_main_grid_minister, null);
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 		KTBTextView textView = (KTBTextView) gridView.findViewById(R.id.grid_item_label);
 		textView.setText(gridValues.get(position));

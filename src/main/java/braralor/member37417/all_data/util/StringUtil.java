@@ -61,7 +61,7 @@ public class StringUtil {
 					if (newPartString.trim().equals("")) {
 						newPartString = item;
 					} else {
-						newPartString = newPartString + "," + item.toString();
+						newPartString = newPartString + "," + item;
 					}
 				}
 			}
