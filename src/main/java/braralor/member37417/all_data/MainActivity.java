@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
 			TextView tvactivatedfor = (TextView) findViewById(R.id.activated_for);
 			// Same "settings" file that BaseActivity opens; an unset user name shows as an empty
 			// string.
-			String username=getSharedPreferences("settings", 0).getString("userName", "");
+			String username=getSharedPreferences("settings", Context.MODE_PRIVATE).getString("userName", "");
 			tvactivatedfor.setText("Activated For : "+username);
 		}	
 
